@@ -174,7 +174,7 @@ public abstract class BaseShoppingCartDecoratorTest {
         } catch (Exception e) {
             Assert.assertThat("Correct type of exception should have been thrown.",
                     e, Matchers.describedAs("an instance of %0 to be thrown",
-                            Matchers.isA((Class<Object>) (Class<?>) exceptionClass), exceptionClass));
+                            Matchers.isA((Class<Exception>) exceptionClass), exceptionClass));
         }
     }
 
